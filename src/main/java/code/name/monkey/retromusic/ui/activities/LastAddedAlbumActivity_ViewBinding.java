@@ -12,7 +12,7 @@ public class LastAddedAlbumActivity_ViewBinding<T extends LastAddedAlbumActivity
   public LastAddedAlbumActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ import code.name.monkey.retromusic.ui.fragment.main.SongFragment;
 import code.name.monkey.retromusic.ui.fragment.base.AbsGridFragment;
 import code.name.monkey.retromusic.view.ScrollDisableViewPager;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.roughike.bottombar.OnTabSelectListener;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -108,7 +108,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity
             case 6:
                 sub.findItem(R.id.action_grid_size_6).setChecked(true);
                 break;
-            case -1:
+            case 5:
                 sub.findItem(R.id.action_grid_size_5).setChecked(true);
                 break;
             case 4:
@@ -210,7 +210,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity
         // handlers.
         pager.setPagingEnabled(false);
         pager.setAdapter(pagerAdapter);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
 
         mBottomBar.setOnTabSelectListener(this);
     }
@@ -238,19 +238,19 @@ public class MainActivity extends AbsSlidingMusicPanelActivity
         switch (item.getItemId()) {
             case R.id.nav_songs:
                 pager.setCurrentItem(0);
-                mBottomBar.a(0);
+                mBottomBar.selectTabAtPosition(0);
                 break;
             case R.id.nav_album:
                 pager.setCurrentItem(1);
-                mBottomBar.a(1);
+                mBottomBar.selectTabAtPosition(1);
                 break;
             case R.id.nav_artist:
                 pager.setCurrentItem(2);
-                mBottomBar.a(2);
+                mBottomBar.selectTabAtPosition(2);
                 break;
             case R.id.nav_playlist:
                 pager.setCurrentItem(3);
-                mBottomBar.a(3);
+                mBottomBar.selectTabAtPosition(3);
                 break;
             case R.id.nav_last_added:
                 startActivity(new Intent(this, CommonActivity.class)
@@ -317,9 +317,9 @@ public class MainActivity extends AbsSlidingMusicPanelActivity
     }
 
     /**
-     * While the queue is non-empty, the header shows the current song. The header view is looked
-     * up and its click listener attached only once, then cached in navHeader. On an empty queue
-     * the header is removed and the cache reset, so the next non-empty update looks it up again.
+     * While the queue is non-empty, the header shows the current song. The header view is inflated
+     * and its click listener attached only once, then cached in navHeader. On an empty queue
+     * the header is removed and the cache reset, so the next non-empty update inflates it again.
      */
     @Override
     public void updateNavHeader() {
@@ -327,7 +327,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity
         if (!MusicPlayerRemote.getPlayingQueue().isEmpty()){
             Song song = MusicPlayerRemote.getCurrentSong();
             if (navHeader == null) {
-                navHeader = navigationView.getHeaderView(0);
+                navHeader = navigationView.inflateHeaderView(R.layout.item_list);
                 navHeader.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -339,14 +339,14 @@ public class MainActivity extends AbsSlidingMusicPanelActivity
                 });
             }
             ImageView navheaderImage = ButterKnife.findById(navHeader, R.id.image);
-            g_2.a(this)
-                    .a(song.getImageUrl())
-                    .a(navheaderImage);
+            Glide.with(this)
+                    .load(song.getImageUrl())
+                    .into(navheaderImage);
 
             TextView title = ButterKnife.findById(navHeader, R.id.title);
             title.setText(song.title);
             TextView text = ButterKnife.findById(navHeader, R.id.text);
-            text.setText(song.artistName +" \u2202 "+ song.albumName);
+            text.setText(song.artistName +" \u2022 "+ song.albumName);
         } else {
             if (navHeader != null) {
                 navigationView.removeHeaderView(navHeader);
@@ -357,15 +357,15 @@ public class MainActivity extends AbsSlidingMusicPanelActivity
     }
 
     /**
-     * The grid-size entry stays only when the current page is an AbsGridFragment and fragment.m()
-     * holds. Otherwise it is removed. In landscape it takes the landscape title.
+     * The grid-size entry stays only when the current page is an AbsGridFragment and
+     * fragment.isAdded() holds. Otherwise it is removed. In landscape it takes the landscape title.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
         Fragment fragment = getCurrentFragment();
-        if (fragment instanceof AbsGridFragment && fragment.m()) {
+        if (fragment instanceof AbsGridFragment && fragment.isAdded()) {
             AbsGridFragment gridFragment = (AbsGridFragment) fragment;
             MenuItem gridSizeItem = menu.findItem(R.id.action_grid_size);
             if (OrientationUtil.isLandscape(getResources())) {

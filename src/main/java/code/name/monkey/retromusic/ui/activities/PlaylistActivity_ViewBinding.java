@@ -18,8 +18,8 @@ public class PlaylistActivity_ViewBinding<T extends PlaylistActivity> implements
   public PlaylistActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.emptyRecyclerView = Utils.b(source, R.id.recycler_view, "field 'emptyRecyclerView'", EmptyRecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.emptyRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'emptyRecyclerView'", EmptyRecyclerView.class);
   }
 
   @Override

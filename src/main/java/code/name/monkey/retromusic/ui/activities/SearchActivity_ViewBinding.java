@@ -20,10 +20,10 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
   public SearchActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.searchSrcText = Utils.b(source, R.id.search_src_text, "field 'searchSrcText'", EditText.class);
-    target.searchCloseBtn = Utils.b(source, R.id.search_close_btn, "field 'searchCloseBtn'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.searchSrcText = Utils.findRequiredViewAsType(source, R.id.search_src_text, "field 'searchSrcText'", EditText.class);
+    target.searchCloseBtn = Utils.findRequiredViewAsType(source, R.id.search_close_btn, "field 'searchCloseBtn'", ImageView.class);
   }
 
   @Override
