@@ -1,0 +1,6 @@
+package code.name.monkey.retromusic.model;
+
+public class Playlist {
+    public int id;
+    public String name;
+}
