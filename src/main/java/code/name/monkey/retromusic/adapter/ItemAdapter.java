@@ -42,7 +42,8 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         List<String[]> artists = new ArrayList<>();
         for (String name : new LinkedHashSet<>(names)) {
-            artists.add(new String[]{name, Collections.frequency(names, name) + " songs"});
+            int count = Collections.frequency(names, name);
+            artists.add(new String[]{name, count + (count == 1 ? " song" : " songs")});
         }
         return artists;
     }
