@@ -85,7 +85,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState   );
+        super.onCreate(savedInstanceState);
         // Binding runs before the setup calls below because they all use the bound views.
         ButterKnife.bind(this);
         setupToolbar();
@@ -387,7 +387,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = false;
         Fragment currentFragment = getCurrentFragment();
-        if ((currentFragment instanceof AbsGridFragment && handleGridSizeSelection((AbsGridFragment) currentFragment, item))) {
+        if (currentFragment instanceof AbsGridFragment && handleGridSizeSelection((AbsGridFragment) currentFragment, item)) {
             handled = true;
         } else {
             switch (item.getItemId()) {
