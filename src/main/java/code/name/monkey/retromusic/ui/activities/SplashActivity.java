@@ -76,8 +76,8 @@ public class SplashActivity extends AppCompatActivity {
         // Must be set before the checks below, since both permission methods treat null as nothing
         // to request.
         permissions = new String[]{
-                android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasStoragePermissions()) {
                 requestStoragePermissions();
