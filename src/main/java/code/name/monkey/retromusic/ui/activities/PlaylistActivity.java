@@ -65,10 +65,8 @@ public class PlaylistActivity extends AbsThemedActivity {
      * For a playlist that is not smart, the adapter keeps whatever it already holds.
      */
     private void refreshSongs() {
-        boolean smart = playlist instanceof AbsSmartPlaylist;
-        if (smart) {
-            ArrayList<Song> songs = getSongs();
-            adapter.updateDataSet(songs);
+        if (playlist instanceof AbsSmartPlaylist) {
+            adapter.updateDataSet(getSongs());
         }
     }
 
